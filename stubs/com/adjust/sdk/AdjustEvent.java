@@ -1,0 +1,18 @@
+package com.adjust.sdk;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Stand-in for Adjust's AdjustEvent (see Adjust): an event token and its callback parameters. */
+public class AdjustEvent {
+    final String eventToken;
+    final Map<String, String> callbackParameters = new LinkedHashMap<>();
+
+    public AdjustEvent(String eventToken) {
+        this.eventToken = eventToken;
+    }
+
+    public void addCallbackParameter(String key, String value) {
+        callbackParameters.put(key, value);
+    }
+}
