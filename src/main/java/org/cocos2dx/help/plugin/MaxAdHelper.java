@@ -96,6 +96,7 @@ public class MaxAdHelper {
                 @Override
                 public void onAdLoaded(MaxAd ad) {
                     Log.d("maxadlog", "[inter] onAdLoaded");
+                    ad_inter_reload_count = 0;
                 }
 
                 @Override
@@ -162,7 +163,7 @@ public class MaxAdHelper {
 
                         ad_inter_reload_count += 1;
                         // Reloads at once, with no delay, only while the count is 1 to 3. This
-                        // gives at most three extra attempts. The count is only ever raised, here.
+                        // gives at most three extra attempts; a successful load resets the count.
                         if (ad_inter_reload_count <= 3) {
                             if (null != ad_inter)
                                 ad_inter.loadAd();
@@ -636,8 +637,10 @@ public class MaxAdHelper {
             if (null == ad_native_lay_parent)return;
             {
                 ad_native_lay_parent.removeAllViews();
-                // Nulling the ad makes of_native_can_show return false until the next
-                // onNativeAdLoaded arrives.
+                // The ad is destroyed, then nulling it makes of_native_can_show return false
+                // until the next onNativeAdLoaded arrives.
+                if (null != ad_native)
+                    ad_native_loader.destroy(ad_native);
                 ad_native = null;
                 ad_native_loader.loadAd();
 

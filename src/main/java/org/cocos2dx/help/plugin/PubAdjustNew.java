@@ -181,10 +181,11 @@ public class PubAdjustNew
             Date ldtt_today = of_get_date((int)ll_today);
             Date ldtt_first = of_get_date((int)il_date_first);
 
-            // Both Dates are local midnights, so the gap in seconds divided by 86400 counts whole
-            // days. Example: first day and the next day are 86400 s apart, giving 1, so
-            // il_date_total is 2 because the first day counts as 1.
-            long ll_total_day = (ldtt_today.getTime() / 1000 - ldtt_first.getTime() / 1000 ) / (3600 * 24) ;
+            // Both Dates are local midnights, so the gap in seconds divided by 86400 and rounded
+            // counts whole days, also across a daylight-saving change. Example: first day and the
+            // next day are 86400 s apart, giving 1, so il_date_total is 2 because the first day
+            // counts as 1.
+            long ll_total_day = Math.round((ldtt_today.getTime() / 1000 - ldtt_first.getTime() / 1000 ) / (3600 * 24.0)) ;
             il_date_total = ll_total_day + 1;
         }
 

@@ -116,6 +116,13 @@ public class MaxAdHelperTest extends AppTest {
         assertEquals(1, logs("XXXXX", "[inter] onAdDisplayFailed").size());
         idle(0);
         assertTrue(MaxAdHelper.of_can_show_inter("home"));
+
+        // The load succeeded, so a later failure gets its three retries again.
+        MaxAd.fill = false;
+        MaxAdHelper.il_time_inter_shown_last = 0;
+        MaxAdHelper.of_show_inter();
+        idle(60000);
+        assertEquals(8, logs("XXXXX", "[inter] onAdLoadFailed").size());
     }
 
     @Test
@@ -140,7 +147,9 @@ public class MaxAdHelperTest extends AppTest {
         assertSame(MaxAdHelper.ad_native_view, MaxAdHelper.ad_native_lay_parent.getChildAt(0));
         assertEquals(View.INVISIBLE, MaxAdHelper.ad_banner.getVisibility());
 
+        MaxAd shown = MaxAdHelper.ad_native;
         MaxAdHelper.of_native_hide();
+        assertEquals("destroy " + shown, last("AppLovinMax", "destroy"));
         assertEquals(0, MaxAdHelper.ad_native_lay_parent.getChildCount());
         assertEquals(View.VISIBLE, MaxAdHelper.ad_banner.getVisibility());
         assertFalse(MaxAdHelper.of_native_can_show());
