@@ -60,7 +60,7 @@ public class PubAdjustNew
     {
 
         _activity = activity;
-        facebool_logger = AppEventsLogger.newLogger(activity);
+        facebook_logger = AppEventsLogger.newLogger(activity);
 
         // Order matters. The table must exist before any tracking, and the saved counters must be
         // read before onCreate increments il_start_times_oncreate. Otherwise the count would
@@ -118,14 +118,14 @@ public class PubAdjustNew
             String is_date = ll_today + "";
             Bundle params =  new Bundle();
             params.putString("DATE",is_date);//当日日期
-            facebool_logger.logEvent("CT_FIRSTDATE" , 1.0 , params);
+            facebook_logger.logEvent("CT_FIRSTDATE" , 1.0 , params);
             Log.d("ori_ad_facebook", "XXXXXX CT_FIRSTDATE :: " + params.toString() );
         }
 
     }
 
     String is_page = "home";
-    AppEventsLogger facebool_logger;
+    AppEventsLogger facebook_logger;
     public void onResume ()
     {
 
@@ -140,9 +140,9 @@ public class PubAdjustNew
         params.putString("DATE",is_date);//当日日期
         params.putString("DATE_FIRST",is_date_first);//第一日
         params.putString("PAGE", is_page);
-        facebool_logger.logEvent("CT_RESUME" , 1.0 , params);
-        facebool_logger.logEvent("customer_onresume");
-        Log.d("ori_ad_facebook", "facebool_logger.logEvent(\"customer_onresume\");" );
+        facebook_logger.logEvent("CT_RESUME" , 1.0 , params);
+        facebook_logger.logEvent("customer_onresume");
+        Log.d("ori_ad_facebook", "facebook_logger.logEvent(\"customer_onresume\");" );
 
         // Streak rule: if the last seen day was yesterday, the streak goes up by 1; if it was
         // today, nothing changes. Any other gap restarts the streak at 1, and so does the first
@@ -225,9 +225,9 @@ public class PubAdjustNew
         params.putString("DATE",is_date);//当日日期
         params.putString("DATE_FIRST",is_date_first);//第一日
         params.putString("PAGE", is_page);
-        facebool_logger.logEvent("CT_PAUSE" , 1.0 , params);
-        facebool_logger.logEvent("customer_onpause");
-        Log.d("ori_ad_facebook", "facebool_logger.logEvent(\"customer_onpause\");" );
+        facebook_logger.logEvent("CT_PAUSE" , 1.0 , params);
+        facebook_logger.logEvent("customer_onpause");
+        Log.d("ori_ad_facebook", "facebook_logger.logEvent(\"customer_onpause\");" );
     }
 
     // 从当前存档中读
@@ -574,12 +574,12 @@ public class PubAdjustNew
 
         // Every action is logged twice: once as CUSTOMER_ALL with all fields, then again below as
         // CT_ followed by the type code.
-        facebool_logger.logEvent("CUSTOMER_ALL", 1.0, params);
+        facebook_logger.logEvent("CUSTOMER_ALL", 1.0, params);
         Log.d("ori_ad_facebook", "of_track_facebook_all()" + ai_type + "," + as_type_name + "," + params.toString() );
 
         // 还发送对应事件
 
-        String is_even_type = "CT_" + ai_type;
+        String is_event_type = "CT_" + ai_type;
         boolean lb_move = false;
         // For these codes the two counters are sent as MOVE_USED and MOVE_LEFT. For all other
         // codes the same two values go out as LEFT_TARGETS and LEFT_TARGETS_COUNT.
@@ -617,7 +617,7 @@ public class PubAdjustNew
         params.putString("DATE",is_date);//当日日期
         params.putString("DATE_FIRST",is_date_first);//第一日
 
-        facebool_logger.logEvent(is_even_type, 1.0, params);
+        facebook_logger.logEvent(is_event_type, 1.0, params);
 
         // 根据类型，传胜利
         if (("102,130".indexOf("" + ai_type) >= 0 ))
@@ -630,7 +630,7 @@ public class PubAdjustNew
             params.putString("DATE_FIRST",is_date_first);//第一日
 
             // Types 102 and 130 also log CT_PASSED.
-            facebool_logger.logEvent("CT_PASSED", 1.0, params);
+            facebook_logger.logEvent("CT_PASSED", 1.0, params);
         }
 
         // 根据类型，传失败
@@ -644,7 +644,7 @@ public class PubAdjustNew
             params.putString("DATE_FIRST",is_date_first);//第一日
 
             // Types listed above also log CT_FAILED, with the counters labelled as targets.
-            facebool_logger.logEvent("CT_FAILED", 1.0, params);
+            facebook_logger.logEvent("CT_FAILED", 1.0, params);
         }
 
         // 发竞赛信息
@@ -661,7 +661,7 @@ public class PubAdjustNew
             params.putString("DATE",is_date);//当日日期
             params.putString("DATE_FIRST",is_date_first);//第一日
 
-            facebool_logger.logEvent("CT_COMPETITION", 1.0, params);
+            facebook_logger.logEvent("CT_COMPETITION", 1.0, params);
         }
 
     }
