@@ -420,22 +420,6 @@ public class PubAdjustNew
             return "level_fail_goon";
         }
 
-        if (ai_type == 121) {
-            return "level_goon_free";
-        }
-
-        if (ai_type == 121) {
-            return "level_goon_free";
-        }
-
-        if (ai_type == 121) {
-            return "level_goon_free";
-        }
-
-        if (ai_type == 121) {
-            return "level_goon_free";
-        }
-
         if (ai_type == 201) {
             return "function";
         }
