@@ -372,7 +372,7 @@ public class MaxAdHelper {
             ad_banner.setLayoutParams(parms);
             ad_banner.setBackgroundColor(Color.BLACK);
 
-            ViewGroup rootView = (ViewGroup) _activity.findViewById(android.R.id.content);
+            ViewGroup rootView = _activity.findViewById(android.R.id.content);
             // The banner is attached and loaded only when the content root exists. Otherwise it
             // stays unloaded.
             if (rootView != null) {
@@ -396,8 +396,7 @@ public class MaxAdHelper {
             ad_native_lay_parent = new FrameLayout(_activity);
             ad_native_lay_parent.setLayoutParams(parms_native);
 
-            ViewGroup rootView2 = (ViewGroup) _activity.findViewById(android.R.id.content);
-            rootView2.addView(ad_native_lay_parent);
+            rootView.addView(ad_native_lay_parent);
 
             // Instantiate a MaxNativeAdLoader with the native ad unit ID
             ad_native_loader = new MaxNativeAdLoader(MAX_AD_ID_Native, _activity);

@@ -114,8 +114,7 @@ public class PubAdjustNew
         of_save();
         if (il_start_times_oncreate == 1)
         {
-            long ll_today = DreamPub.of_get_today_number();
-            String is_date = ll_today + "";
+            String is_date = DreamPub.of_get_today_number() + "";
             Bundle params =  new Bundle();
             params.putString("DATE",is_date);//当日日期
             facebook_logger.logEvent("CT_FIRSTDATE" , 1.0 , params);
@@ -217,8 +216,7 @@ public class PubAdjustNew
         // Saved first, before any logging.
         of_save();
 
-        long ll_today = DreamPub.of_get_today_number();
-        String is_date = ll_today + "";
+        String is_date = DreamPub.of_get_today_number() + "";
         String is_date_first = il_date_first + "";
         Bundle params =  new Bundle();
         params.putInt("LEVEL", pub_level);
@@ -530,8 +528,7 @@ public class PubAdjustNew
                                          String as_function, String as_page, double ad_money)
             {
 
-                long ll_today = DreamPub.of_get_today_number();
-                String is_date = ll_today + "";
+                String is_date = DreamPub.of_get_today_number() + "";
                 String is_date_first = il_date_first + "";
 
         Bundle params =  new Bundle();
